@@ -280,13 +280,13 @@ public class Cups
             String line;
             while ((line = in.readLine()) != null)
             {
-                if (!line.contains("<TITLE>"))
+                if (!line.toUpperCase().contains("<TITLE>"))
                 {
                     continue;
                 }
-                // Needs at least one character before <TITLE>. An indented "<TITLE>Home - CUPS
-                // 1.4.2</TITLE>" gives {1, 4, 2}.
-                Pattern p = Pattern.compile("^.+<TITLE>.+CUPS[^0-9]+([0-9.]+).*");
+                // Needs at least one character before <TITLE>, in any case. An indented
+                // "<title>Home - CUPS 2.4.2</title>" gives {2, 4, 2}.
+                Pattern p = Pattern.compile("^.+<TITLE>.+CUPS[^0-9]+([0-9.]+).*", Pattern.CASE_INSENSITIVE);
                 Matcher m = p.matcher(line);
                 if (m.matches())
                 {

@@ -1,0 +1,9 @@
+package melderia.apps.core.device.printer;
+
+/**
+ * How a print queue reaches its printer.
+ */
+public enum PortType {
+    NETWORK,
+    USB
+}
