@@ -258,10 +258,20 @@ public class Wizard implements IWizardView {
     page.onWizardPageActivate();
     page.postWizardPageActivate();
 
-    mNextButton.setText(mBundle.getString(page.getNextWizardPage() == null ? "Finish" : "Next"));
+    updateNextText();
     mPages.revalidate();
     mPages.repaint();
     mService.setButtonFocus(page.getButtonFocus());
+  }
+
+  /**
+   * Next reads Finish on a page without a next page.
+   */
+  private void updateNextText() {
+    IWizardPage page = mModel.getCurrentWizardPage();
+    if (page != null) {
+      mNextButton.setText(mBundle.getString(page.getNextWizardPage() == null ? "Finish" : "Next"));
+    }
   }
 
   private static void onEventThread(Runnable r) {
@@ -304,6 +314,7 @@ public class Wizard implements IWizardView {
       later(new Runnable() {
         public void run() {
           mNextButton.setEnabled(enable);
+          updateNextText();
         }
       });
     }
