@@ -57,6 +57,7 @@ public class PrinterUtilityFactory
 			wizard.addWizardPage(allPage);
 			wizard.addWizardPage(queueSettingsPage);
 			wizard.setCurrentWizardPage(allPage.getWizardPageIdentifier());
+			allPage.getWizardService().set("addqueue", "false");
 		}
 		return wizard;
 	}

@@ -50,6 +50,7 @@ public class PrinterUtilitySA
 		wizard.addWizardPage(allPage);
 		wizard.addWizardPage(queueSettingsPage);
 		wizard.setCurrentWizardPage(allPage.getWizardPageIdentifier());
+		allPage.getWizardService().set("addqueue", "false");
 		wizard.show();
 
 		System.exit(0);

@@ -209,6 +209,9 @@ public class Wizard implements IWizardView {
    */
   private void next() {
     IWizardPage page = mModel.getCurrentWizardPage();
+    if (page == null) {
+      return;
+    }
     if (page.getNextWizardPage() == null) {
       page.onFinish();
       if (page.onWizardPageValidate()) {
@@ -224,6 +227,9 @@ public class Wizard implements IWizardView {
 
   private void back() {
     IWizardPage page = mModel.getCurrentWizardPage();
+    if (page == null) {
+      return;
+    }
     page.onBack();
     Object backPage = page.getBackWizardPage();
     if (backPage != null) {

@@ -87,6 +87,21 @@ public class Gui {
         });
     }
 
+    /** Presses the button without waiting for what it does, e.g. for a button that opens a modal window. */
+    public static void clickLater(String nameOrText) {
+        final AbstractButton b = button(nameOrText);
+        waitFor(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return b.isEnabled();
+            }
+        });
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                b.doClick();
+            }
+        });
+    }
+
     public static boolean enabled(String nameOrText) {
         final AbstractButton b = button(nameOrText);
         final boolean[] on = new boolean[1];
