@@ -11,6 +11,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import melderia.apps.tools.Sim;
 import melderia.apps.printerutility.Printers;
 import melderia.apps.tools.cups.Cups;
 import melderia.apps.ui.framework.Gui;
@@ -26,10 +27,10 @@ public class PrinterSetupTest {
     @BeforeClass
     public static void start() throws Exception {
         Printers.plugIn();
-        Printers.removeQueue("psu_usb", "psu_net", "psu_sock", "psu_added");
-        assertTrue(Printers.addQueue("psu_usb", Printers.N100_USB, "acmen100.ppd"));
-        assertTrue(Printers.addQueue("psu_net", "acmenet://127.0.0.21", "acmen100.ppd"));
-        assertTrue(Printers.addQueue("psu_sock", "socket://127.0.0.22:9100", "acmes200.ppd"));
+        Sim.removeQueue("psu_usb", "psu_net", "psu_sock", "psu_added");
+        assertTrue(Sim.addQueue("psu_usb", Sim.N100_USB, "acmen100.ppd"));
+        assertTrue(Sim.addQueue("psu_net", "acmenet://127.0.0.21", "acmen100.ppd"));
+        assertTrue(Sim.addQueue("psu_sock", "socket://127.0.0.22:9100", "acmes200.ppd"));
         Application.launch(PrinterSetupApplication.class, new String[0]);
         Gui.waitFor(() -> Printers.combo("queueComboBox") != null);
         queues = Printers.combo("queueComboBox");
@@ -38,7 +39,7 @@ public class PrinterSetupTest {
 
     @AfterClass
     public static void removeQueues() {
-        Printers.removeQueue("psu_usb", "psu_net", "psu_sock", "psu_added");
+        Sim.removeQueue("psu_usb", "psu_net", "psu_sock", "psu_added");
     }
 
     private void select(String queue) {
@@ -95,13 +96,13 @@ public class PrinterSetupTest {
         assertEquals("Finish", Gui.button("wizard.next").getText());
         Gui.click("wizard.next");
         Gui.waitFor(() -> "psu_added".equals(queues.getSelectedItem()));
-        assertEquals(Printers.N100_USB, Printers.deviceUri("psu_added"));
+        assertEquals(Sim.N100_USB, Printers.deviceUri("psu_added"));
     }
 
     @Test
     public void e_wirelessOpensTheWirelessSetupWithoutTheAddQueueOption() {
         Gui.clickLater("wirelessButton");
-        Gui.waitFor(() -> Gui.find(javax.swing.JLabel.class, l -> String.valueOf(l.getText()).contains("Printer found: " + Printers.N100)) != null);
+        Gui.waitFor(() -> Gui.find(javax.swing.JLabel.class, l -> String.valueOf(l.getText()).contains("Printer found: " + Sim.N100)) != null);
         Gui.click("wizard.cancel");
     }
 }

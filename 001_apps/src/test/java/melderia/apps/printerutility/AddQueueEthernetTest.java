@@ -7,6 +7,7 @@ import javax.swing.JTable;
 import org.junit.After;
 import org.junit.Test;
 
+import melderia.apps.tools.Sim;
 import melderia.apps.ui.framework.Gui;
 import melderia.apps.ui.framework.Wizard;
 
@@ -17,7 +18,7 @@ public class AddQueueEthernetTest {
     @After
     public void cleanUp() {
         wizard.close();
-        Printers.removeQueue("eth_added");
+        Sim.removeQueue("eth_added");
     }
 
     @Test
@@ -32,7 +33,7 @@ public class AddQueueEthernetTest {
 
         Gui.waitFor(() -> Gui.find(JTable.class, t -> t.getRowCount() == 2) != null);
         JTable table = Gui.find(JTable.class, t -> t.getRowCount() == 2);
-        assertEquals(Printers.S200, table.getValueAt(1, 0));
+        assertEquals(Sim.S200, table.getValueAt(1, 0));
         assertEquals("127.0.0.22", table.getValueAt(1, 1));
         Gui.onEdt(() -> table.changeSelection(1, 0, false, false));
         Gui.click("wizard.next");

@@ -7,6 +7,7 @@ import java.lang.reflect.Method;
 import org.junit.After;
 import org.junit.Test;
 
+import melderia.apps.tools.Sim;
 import melderia.apps.ui.framework.Gui;
 import melderia.apps.ui.framework.IWizardService;
 import melderia.apps.ui.framework.Wizard;
@@ -64,7 +65,7 @@ public class PrinterQueueRulesTest {
     }
 
     private Object nextAfterWatching(ConnectUsbCable page, String... attached) throws Exception {
-        Printers.write("usb", attached);
+        Sim.write("usb", attached);
         wizard.setCurrentWizardPage(ConnectUsbCable.IDENTIFIER);
         wizard.showModal(false);
         Gui.waitFor(() -> String.valueOf(attached.length).equals(page.getWizardService().get("attached_count")));
@@ -78,10 +79,10 @@ public class PrinterQueueRulesTest {
         wizard.addWizardPage(page);
         wizard.addWizardPage(new SelectConnectionType());
         page.getWizardService().set("contype", "USB");
-        String one = "0;" + Printers.N100 + ";" + Printers.N100_USB;
-        String two = "1;" + Printers.S200 + ";usb://Acme/S200";
+        String one = "0;" + Sim.N100 + ";" + Sim.N100_USB;
+        String two = "1;" + Sim.S200 + ";usb://Acme/S200";
         assertEquals(PrinterQueueSettings.IDENTIFIER, nextAfterWatching(page, one));
-        assertEquals(Printers.N100, page.getWizardService().get("usbprinterselectedname"));
+        assertEquals(Sim.N100, page.getWizardService().get("usbprinterselectedname"));
         assertEquals(PrinterSelectionUsb.IDENTIFIER, nextAfterWatching(page, one, two));
         assertEquals("", page.getWizardService().get("usbprinterselectedname"));
         page.getWizardService().set("contype", "WIFI");

@@ -9,6 +9,7 @@ import javax.swing.JTable;
 import org.junit.After;
 import org.junit.Test;
 
+import melderia.apps.tools.Sim;
 import melderia.apps.tools.cups.Cups;
 import melderia.apps.ui.framework.Gui;
 
@@ -17,7 +18,7 @@ public class PrinterUtilitySATest {
     @After
     public void cleanUp() {
         Printers.allowExit();
-        Printers.removeQueue("sa_added");
+        Sim.removeQueue("sa_added");
     }
 
     @Test
@@ -32,9 +33,9 @@ public class PrinterUtilitySATest {
         });
         Gui.waitFor(() -> Gui.find(JTable.class, t -> t.getRowCount() == 3) != null);
         JTable table = Gui.find(JTable.class, t -> t.getRowCount() == 3);
-        assertEquals(Printers.N100 + " (" + Printers.N100_USB + ")", table.getValueAt(0, 0));
+        assertEquals(Sim.N100 + " (" + Sim.N100_USB + ")", table.getValueAt(0, 0));
         assertEquals("usb", table.getValueAt(0, 1));
-        assertEquals(Printers.N100 + " (127.0.0.21)", table.getValueAt(1, 0));
+        assertEquals(Sim.N100 + " (127.0.0.21)", table.getValueAt(1, 0));
         assertEquals("network", table.getValueAt(1, 1));
         assertFalse(Gui.enabled("wizard.next"));
         Gui.onEdt(() -> {

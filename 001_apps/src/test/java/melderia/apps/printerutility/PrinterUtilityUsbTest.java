@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Test;
 
+import melderia.apps.tools.Sim;
 import melderia.apps.tools.cups.Cups;
 import melderia.apps.ui.framework.Gui;
 
@@ -19,7 +20,7 @@ public class PrinterUtilityUsbTest {
     @After
     public void cleanUp() {
         Printers.allowExit();
-        Printers.removeQueue("util_usb");
+        Sim.removeQueue("util_usb");
     }
 
     @Test
@@ -53,7 +54,7 @@ public class PrinterUtilityUsbTest {
         program.join(20000);
         assertFalse(program.isAlive());
         assertTrue(Cups.isQueueNameExisting("util_usb"));
-        assertEquals(Printers.N100_USB, Printers.deviceUri("util_usb"));
+        assertEquals(Sim.N100_USB, Printers.deviceUri("util_usb"));
         Printers.logged("maintenance.log", "started");
         Printers.logged("browser.log", "http://www.example.com/printers/n100");
         assertTrue(new File(app, ".accept/" + System.getProperty("user.name") + ".license.accept").exists());

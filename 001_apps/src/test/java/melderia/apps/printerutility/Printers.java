@@ -8,36 +8,26 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
-import melderia.apps.tools.cups.Cups;
+import melderia.apps.tools.Sim;
 import melderia.apps.tools.os.ProcessRunner;
 import melderia.apps.ui.framework.Gui;
 
 /**
- * The simulated printers the stand-ins read (in the build's PRINTER_SIM_DIR), real CUPS queues,
- * and what the stand-in browser and maintenance utility were asked to do.
+ * The simulation the programs' tests start from, what the stand-in browser and maintenance
+ * utility were asked to do, and the programs' own windows.
  */
 public class Printers {
 
-    public static final String N100 = "Acme N100 Series";
-    public static final String S200 = "Acme S200 Series";
-    public static final String N100_USB = "usb://Acme/N100%20Series?serial=P1";
-    public static final File SIM = new File(System.getenv("PRINTER_SIM_DIR"));
-
-    public static void write(String file, String... lines) throws Exception {
-        SIM.mkdirs();
-        Files.write(new File(SIM, file).toPath(), (String.join("\n", lines) + "\n").getBytes());
-    }
-
     /** The simulation with one N100 on USB and an N100 and an S200 on the network. */
     public static void plugIn() throws Exception {
-        write("usb", "0;" + N100 + ";" + N100_USB);
-        write("network", "127.0.0.21;" + N100, "127.0.0.22;" + S200);
-        new File(SIM, "browser.log").delete();
-        new File(SIM, "maintenance.log").delete();
+        Sim.usb("0;" + Sim.N100 + ";" + Sim.N100_USB);
+        Sim.network("127.0.0.21;" + Sim.N100, "127.0.0.22;" + Sim.S200);
+        new File(Sim.dir(), "browser.log").delete();
+        new File(Sim.dir(), "maintenance.log").delete();
     }
 
     public static String log(String name) throws Exception {
-        File f = new File(SIM, name);
+        File f = new File(Sim.dir(), name);
         return f.exists() ? new String(Files.readAllBytes(f.toPath())) : "";
     }
 
@@ -56,19 +46,6 @@ public class Printers {
         ProcessRunner r = new ProcessRunner();
         r.run("lpstat", "-v", queue);
         return r.hasOutputLines() ? r.getOutputLines().get(0).replaceAll("^.*: ", "") : "";
-    }
-
-    public static boolean addQueue(String queue, String uri, String ppd) {
-        return new ProcessRunner().run("lpadmin", "-p", queue, "-v", uri, "-E",
-                "-P", new File("../stubs/driver/etc/" + ppd).getAbsolutePath()) == ProcessRunner.ProcessStatus.EXECUTE_COMPLETED;
-    }
-
-    public static void removeQueue(String... queues) {
-        for (String q : queues) {
-            if (Cups.isQueueNameExisting(q)) {
-                new ProcessRunner().run("lpadmin", "-x", q);
-            }
-        }
     }
 
     /** Types into the text field of that name. */

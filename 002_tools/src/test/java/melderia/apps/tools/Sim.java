@@ -22,14 +22,19 @@ public class Sim {
         return dir;
     }
 
+    /** Writes one of the simulation's plain files, e.g. "wireless". */
+    public static void write(String file, String... lines) throws IOException {
+        Files.write(new File(dir(), file).toPath(), String.join("\n", lines).concat("\n").getBytes());
+    }
+
     /** Each line "port;model;uri". */
     public static void usb(String... lines) throws IOException {
-        Files.write(new File(dir(), "usb").toPath(), String.join("\n", lines).concat("\n").getBytes());
+        write("usb", lines);
     }
 
     /** Each line "address;model". */
     public static void network(String... lines) throws IOException {
-        Files.write(new File(dir(), "network").toPath(), String.join("\n", lines).concat("\n").getBytes());
+        write("network", lines);
     }
 
     public static String ppd(String file) {
@@ -41,7 +46,10 @@ public class Sim {
                 == ProcessRunner.ProcessStatus.EXECUTE_COMPLETED;
     }
 
-    public static void removeQueue(String queue) {
-        new ProcessRunner().run("lpadmin", "-x", queue);
+    /** Removes the queues; one that does not exist is passed over. */
+    public static void removeQueue(String... queues) {
+        for (String queue : queues) {
+            new ProcessRunner().run("lpadmin", "-x", queue);
+        }
     }
 }

@@ -74,32 +74,26 @@ public class Gui {
 
     /** Presses the button once it is enabled. */
     public static void click(String nameOrText) {
-        final AbstractButton b = button(nameOrText);
-        waitFor(new BooleanSupplier() {
-            public boolean getAsBoolean() {
-                return b.isEnabled();
-            }
-        });
-        onEdt(new Runnable() {
-            public void run() {
-                b.doClick();
-            }
-        });
+        onEdt(pressWhenEnabled(nameOrText));
     }
 
     /** Presses the button without waiting for what it does, e.g. for a button that opens a modal window. */
     public static void clickLater(String nameOrText) {
+        SwingUtilities.invokeLater(pressWhenEnabled(nameOrText));
+    }
+
+    private static Runnable pressWhenEnabled(String nameOrText) {
         final AbstractButton b = button(nameOrText);
         waitFor(new BooleanSupplier() {
             public boolean getAsBoolean() {
                 return b.isEnabled();
             }
         });
-        SwingUtilities.invokeLater(new Runnable() {
+        return new Runnable() {
             public void run() {
                 b.doClick();
             }
-        });
+        };
     }
 
     public static boolean enabled(String nameOrText) {

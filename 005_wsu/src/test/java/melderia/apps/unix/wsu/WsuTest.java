@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import melderia.apps.tools.Sim;
 import melderia.apps.ui.framework.Gui;
 import melderia.apps.ui.framework.Wizard;
 
@@ -23,21 +24,13 @@ import melderia.apps.ui.framework.Wizard;
  */
 public class WsuTest {
 
-    private static final String N100 = "Acme N100 Series";
-    private static final String N100_USB = "usb://Acme/N100%20Series?serial=W1";
-    private File sim = new File(System.getenv("PRINTER_SIM_DIR"));
     private Wizard wizard;
-
-    private void write(String file, String... lines) throws Exception {
-        sim.mkdirs();
-        Files.write(new File(sim, file).toPath(), (String.join("\n", lines) + "\n").getBytes());
-    }
 
     @Before
     public void attachPrinter() throws Exception {
-        write("usb", "0;" + N100 + ";" + N100_USB);
-        write("wireless", "HomeNetwork;wpa;home-passphrase", "CafeOpen;none;", "OfficeNet;wpa2-enterprise;alice:secret");
-        write("network", "127.0.0.22;Acme S200 Series");
+        Sim.usb("0;" + Sim.N100 + ";" + Sim.N100_USB);
+        Sim.write("wireless", "HomeNetwork;wpa;home-passphrase", "CafeOpen;none;", "OfficeNet;wpa2-enterprise;alice:secret");
+        Sim.network("127.0.0.22;" + Sim.S200);
         wizard = new WsuFactory().getWizard();
         wizard.showModal(false);
     }
@@ -80,7 +73,7 @@ public class WsuTest {
     }
 
     private String networkFile() throws Exception {
-        return new String(Files.readAllBytes(new File(sim, "network").toPath()));
+        return new String(Files.readAllBytes(new File(Sim.dir(), "network").toPath()));
     }
 
     @Test
@@ -95,7 +88,7 @@ public class WsuTest {
         Gui.click("wizard.next");
         assertEquals(FinishPage.class, page());
         assertEquals("Finish", Gui.button("wizard.next").getText());
-        assertTrue(networkFile().contains("127.0.0.21;" + N100 + ";" + N100_USB));
+        assertTrue(networkFile().contains("127.0.0.21;" + Sim.N100 + ";" + Sim.N100_USB));
         Gui.click("wizard.next");
         Gui.waitFor(() -> Gui.find(JLabel.class, l -> String.valueOf(l.getText()).contains("127.0.0.21")) == null);
     }
@@ -111,7 +104,7 @@ public class WsuTest {
         Gui.click("wizard.next");
         assertTrue(connectingText().contains("refused the key"));
         assertFalse(Gui.enabled("wizard.next"));
-        assertFalse(networkFile().contains(N100));
+        assertFalse(networkFile().contains(Sim.N100));
 
         Gui.click("wizard.back");
         assertEquals(SummaryPage.class, page());
@@ -132,7 +125,7 @@ public class WsuTest {
     @Test
     public void modelWithoutWirelessIsTurnedAway() throws Exception {
         wizard.close();
-        write("usb", "0;Acme S200 Series;usb://Acme/S200");
+        Sim.usb("0;" + Sim.S200 + ";usb://Acme/S200");
         wizard = new WsuFactory().getWizard();
         wizard.showModal(false);
         Gui.click("wizard.next");
