@@ -2,8 +2,11 @@ package melderia.apps.printerutility;
 
 import static org.junit.Assert.*;
 
+import java.awt.Rectangle;
 import java.io.File;
 import java.nio.file.Files;
+
+import javax.swing.AbstractButton;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,6 +47,10 @@ public class PrinterUtilityUsbTest {
         Gui.click("wizard.next");
         Printers.type("queuename", "util_usb");
         Gui.click("wizard.next");
+        AbstractButton register = Gui.button("Register now");
+        // ticked as the page shows it: with a size, whole inside the page
+        Gui.waitFor(() -> !register.getVisibleRect().isEmpty()
+                && register.getVisibleRect().equals(new Rectangle(register.getSize())));
         Gui.click("Register now");
         Gui.click("wizard.next");
         Printers.logged("browser.log", "http://www.example.com/register?model=N100");

@@ -1,10 +1,12 @@
 package melderia.apps.ui.framework;
 
+import java.awt.BorderLayout;
 import javax.swing.JPanel;
 
 /**
  * A wizard page with the defaults most pages keep: every button visible and enabled, the page
- * always valid, no next or back page and nothing done on the callbacks.
+ * always valid, no next or back page and nothing done on the callbacks. The page lays the panel
+ * it adds over its whole area.
  */
 public class WizardPageAdapter extends JPanel implements IWizardPage {
 
@@ -16,6 +18,7 @@ public class WizardPageAdapter extends JPanel implements IWizardPage {
 
   public WizardPageAdapter(Object identifier) {
     mIdentifier = identifier;
+    setLayout(new BorderLayout());
   }
 
   public void setWizardPageIdentifier(Object identifier) {
