@@ -43,7 +43,7 @@ public class PrintQueueManager extends Observable {
     
     private static String PPD_KEY_ATTR = "ModelName";
     private Logger mLogger = PrinterSetupApplication.getLogger();
-    private List<PrintQueue> mQueueList = new ArrayList<PrintQueue>();
+    private volatile List<PrintQueue> mQueueList = new ArrayList<PrintQueue>();
     /**
      * -1 means no queue is selected yet; getCurrentQueue throws while it is -1 or past the end of
      * the list.

@@ -1,5 +1,6 @@
 package melderia.apps.printerutility;
 
+import java.util.ResourceBundle;
 import java.util.UUID;
 
 import melderia.apps.tools.config.ProductConfig;
@@ -8,6 +9,7 @@ import melderia.apps.tools.cups.Cups;
 import melderia.apps.tools.foomatic.Foomatic;
 import melderia.apps.tools.os.LSDevice;
 import melderia.apps.tools.os.ProductSpecific;
+import melderia.apps.ui.framework.MessageBox;
 import melderia.apps.ui.framework.WizardPageAdapter;
 
 /**
@@ -18,6 +20,7 @@ public class Congratulations extends WizardPageAdapter {
 
     private CongratulationsPanel mainPanel;
     private boolean bActivated = false;
+    private boolean status = false;
     /**
      * Made once per class load with a random UUID, so it changes on every run. Compare against
      * this field only.
@@ -47,12 +50,12 @@ public class Congratulations extends WizardPageAdapter {
                 "contype");
         String uri = null;
         String friendlyName = null;
-        boolean status = false;
+        status = false;
         if (description == null) {
             description = "";
         }
-        // For a conType other than USB, ETHERNET or WIFI, uri and friendlyName stay null. No queue
-        // is created, but the launches below still run.
+        // For a conType other than USB, ETHERNET or WIFI, uri and friendlyName stay null, and no
+        // queue is created.
         if (conType.equals("USB")) {
             friendlyName = (String) getWizardService().get(
                     "usbprinterselectedname");
@@ -98,17 +101,27 @@ public class Congratulations extends WizardPageAdapter {
             if (isQueueCreated == false) {
                 // The password is set before the queue is created.
                 toolsProxy.Cups_setPassword(rootpassword);
-                status = toolsProxy.Cups_createQueue(friendlyName, queuename, uri, description);
+                isQueueCreated = toolsProxy.Cups_createQueue(friendlyName, queuename, uri, description);
             }
+            status = isQueueCreated;
         }
 
-        // These launches run whether or not the queue was created.
+        // Without a queue the user is told, and the wizard stays on this page so that Finish can
+        // be tried again.
+        if (!status) {
+            MessageBox.showModal(mainPanel, " ", " ", ResourceBundle.getBundle("melderia/apps/ui/printerutility/resources/bundle").getString("Queue_not_created"), 0, 0);
+            return;
+        }
         if (mainPanel.launchMaintGui()) {
             System.out.println("running launchLPT()");
             ProductSpecific.launchLPT();
         }
         System.out.println("running launchProductHomePage()");
         ProductSpecific.launchProductHomePage(friendlyName);
+    }
+
+    public boolean onWizardPageValidate() {
+        return status;
     }
 
     public void onWizardPageActivate() {

@@ -22,7 +22,7 @@ public class ConnectUsbCable extends WizardPageAdapter
     public static String IDENTIFIER = 
         "melderia.apps.ui.printerutility.ConnectUsbCable" + ":" + UUID.randomUUID().toString();
     
-    private boolean m_bRunWatchdog;
+    private volatile boolean m_bRunWatchdog;
     private Thread m_watchdog;
     private String m_detectedPrinters[] = null;
     
@@ -34,13 +34,13 @@ public class ConnectUsbCable extends WizardPageAdapter
         PrinterSelectionUsb.IDENTIFIER;
     
     /**
-     * Runs until onNext or onBack clears m_bRunWatchdog. Each pass reads the attached printers
-     * again and republishes the count, the Next state and the next page.
+     * Runs until onNext or onBack clears m_bRunWatchdog, which is raised before the thread starts.
+     * Each pass reads the attached printers again and republishes the count, the Next state and the
+     * next page.
      */
     private class PrinterAttachWatchdog implements Runnable {
         public void run ()
         {
-            m_bRunWatchdog = true;
             while (m_bRunWatchdog) {
                 
                 m_detectedPrinters = LSDevice.getUSBPrinterModelAttached();
@@ -55,7 +55,8 @@ public class ConnectUsbCable extends WizardPageAdapter
                         ("attached_count", 
                         String.valueOf(m_detectedPrinters.length));
                     
-                    getWizardService().setNextButtonEnable(true);
+                    // Simulation keeps navigation off.
+                    getWizardService().setNextButtonEnable(!GlobalState.getInstance().isSimulation());
                     // With exactly one printer it is selected automatically. Its model name is
                     // stored both as the selected name and as the friendly name.
                     if (m_detectedPrinters.length == 1)
@@ -210,6 +211,7 @@ public class ConnectUsbCable extends WizardPageAdapter
             getWizardService().setNextButtonEnable(false);                
         }
         
+        m_bRunWatchdog = true;
         m_watchdog = new Thread (new PrinterAttachWatchdog());
         m_watchdog.start();
         

@@ -26,13 +26,13 @@ public class PrinterSelectionAll extends WizardPageAdapter implements Runnable {
         // The refresh runs on the worker thread. Table and widget updates are handed to the Swing
         // event thread through invokeLater.
         count = tModel.refresh();
-        mainPanel.m_isRefreshing = false;
         this.getWizardService().setBackButtonEnable(true);
         
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
                 tModel.updateTable();
+                mainPanel.m_isRefreshing = false;
                 mainPanel.m_busyIcon.stop();
                 mainPanel.getcheckbox().setEnabled(true);
                 mainPanel.getRefreshButton().setEnabled(true);
@@ -45,8 +45,8 @@ public class PrinterSelectionAll extends WizardPageAdapter implements Runnable {
         });
     }
     public void discoverPrinters() {
-        // The busy state is set before the thread starts, and run() clears it again. Each call
-        // starts a new thread.
+        // The busy state is set before the thread starts, and run() clears it on the event thread
+        // once the table holds the new rows. Each call starts a new thread.
         mainPanel.m_isRefreshing = true;
         this.getWizardService().setBackButtonEnable(false);
         mainPanel.m_busyIcon.start();
@@ -178,7 +178,7 @@ public class PrinterSelectionAll extends WizardPageAdapter implements Runnable {
     @Override
     public  boolean isNextButtonEnabled(){
         if( this.mainPanel != null) {
-            return this.mainPanel.hasDeviceSelection();
+            return this.mainPanel.hasPrinterSelection();
         }
         else {return false;}
     }

@@ -53,18 +53,19 @@ public class PrinterSelectionNetwork extends WizardPageAdapter implements Runnab
     
     /**
      * Runs on the worker thread. refresh() blocks until discovery finishes and returns the printer
-     * count. The Swing updates below are queued onto the event thread.
+     * count. The Swing updates below, the table's keys and focus among them, are queued onto the
+     * event thread.
      */
     public void run() {
         count = tModel.refresh();
         
         
         getWizardService().setBackButtonEnable(true);
-        mainPanel.m_isRefreshing = false;
         
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 tModel.updateTable();
+                mainPanel.m_isRefreshing = false;
                 mainPanel.m_busyIcon.stop();
                 
                 mainPanel.getcheckbox().setEnabled(true);
@@ -89,8 +90,6 @@ public class PrinterSelectionNetwork extends WizardPageAdapter implements Runnab
                 
                 getWizardService().setBackButtonEnable(true);
                 
-            }
-        });
         
         /*-- The code below makes tab and shift+tab move focus out of the table,
          * no matter whether mouse or keyboard was used to change the table selection first. */
@@ -127,12 +126,14 @@ public class PrinterSelectionNetwork extends WizardPageAdapter implements Runnab
         
         
         mainPanel.getTable().requestFocusInWindow();
+            }
+        });
     }
     
     
     /**
      * The refreshing flag is set before the worker starts so table clicks are ignored. run()
-     * clears it. Each call starts a new thread.
+     * clears it on the event thread once the table holds the new rows. Each call starts a new thread.
      */
     public void discoverPrinters() {
         mainPanel.m_isRefreshing = true;

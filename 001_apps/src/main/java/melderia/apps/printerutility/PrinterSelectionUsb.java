@@ -47,7 +47,6 @@ public class PrinterSelectionUsb extends WizardPageAdapter implements Runnable {
     // Runs on the thread started by discoverPrinters; refresh returns the number of printers
     // found.
     count = tModel.refresh();
-    mainPanel.m_isRefreshing = false;
     
     getWizardService().setBackButtonEnable(true);
     
@@ -57,6 +56,7 @@ public class PrinterSelectionUsb extends WizardPageAdapter implements Runnable {
       public void run()
       {
         tModel.updateTable();
+        mainPanel.m_isRefreshing = false;
         mainPanel.m_busyIcon.stop();
         
         mainPanel.getRefreshButton().setEnabled(true); // re-enable "Refresh" button
@@ -88,8 +88,6 @@ public class PrinterSelectionUsb extends WizardPageAdapter implements Runnable {
             mainPanel.initialSelection();    //set wizardservice
 
         }
-      }
-    });
     
     //shift+tab from table to next button
     InputMap inputMap        = mainPanel.getTable().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
@@ -116,13 +114,15 @@ public class PrinterSelectionUsb extends WizardPageAdapter implements Runnable {
     
     mainPanel.getTable().getActionMap().put(inputMap.get(shiftTab), shiftTabAction);
     mainPanel.getTable().getActionMap().put(inputMap.get(tab), tabAction);
+      }
+    });
   }
   
   // re-discover USB printers
   public void discoverPrinters()
   {  
     // Raised before the thread starts so panel listeners ignore selection events during the
-    // refresh; run clears it.
+    // refresh; run clears it on the event thread once the table holds the new rows.
     mainPanel.m_isRefreshing = true;
     
     // disable the Back button

@@ -106,7 +106,8 @@ public class ProductRegistration extends WizardPageAdapter
 
         ProductConfig pcfg = ReleaseConfig.getProductConfig(printer);
         // The shortcuts page follows only for WIFI or ETHERNET connections on models whose
-        // shortcuts support is 1. Otherwise the next page stays Congratulations.
+        // shortcuts support is 1. Otherwise the next page is Congratulations.
+        next_page = Congratulations.IDENTIFIER;
         if (pcfg != null && pcfg.getShortcutsSupport() == 1)
         {
             String contype = (String) getWizardService().get("contype");

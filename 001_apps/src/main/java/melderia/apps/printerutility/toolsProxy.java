@@ -101,6 +101,7 @@ public class toolsProxy {
       
       // try running as regular user first, fall back to root credentials
       ProcessStatus pStatus = guestrunner.run(new String[] { m_lpadmin,"-p", szQueueName, "-v", uri, "-P", szPPDPath, "-E", "-D", szDescription });
+      ret = (pStatus == ProcessStatus.EXECUTE_COMPLETED);
       // The root password is requested only after the unprivileged attempt fails, and it is used
       // only once it verifies.
       if (pStatus != ProcessStatus.EXECUTE_COMPLETED && isPasswordAccepted()) {
@@ -141,6 +142,7 @@ public class toolsProxy {
 
       // try running without password
       ProcessStatus the_status =  guestrunner.run(new String[] { m_lpadmin, "-x", queuename });
+      status = (the_status == ProcessStatus.EXECUTE_COMPLETED);
       if (the_status != ProcessStatus.EXECUTE_COMPLETED && isPasswordAccepted()) {
         status =  (runner.run(cmd1, rootPassword) == ProcessStatus.EXECUTE_COMPLETED);
       }

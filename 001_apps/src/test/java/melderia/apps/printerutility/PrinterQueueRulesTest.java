@@ -7,6 +7,7 @@ import java.lang.reflect.Method;
 import org.junit.After;
 import org.junit.Test;
 
+import melderia.apps.printerutility.util.JTextFieldLimitFilters;
 import melderia.apps.tools.Sim;
 import melderia.apps.ui.framework.Gui;
 import melderia.apps.ui.framework.IWizardService;
@@ -42,6 +43,19 @@ public class PrinterQueueRulesTest {
     }
 
     @Test
+    public void numbersTakeOneLeadingDashOnlyWhenNegativesAreAccepted() throws Exception {
+        JTextFieldLimitFilters positive = new JTextFieldLimitFilters(10, JTextFieldLimitFilters.NUM);
+        positive.setNegativeAccepted(false);
+        positive.insertString(0, "1-2", null);
+        positive.insertString(0, "-1", null);
+        assertEquals("", positive.getText(0, positive.getLength()));
+        JTextFieldLimitFilters negative = new JTextFieldLimitFilters(10, JTextFieldLimitFilters.NUM);
+        negative.setNegativeAccepted(true);
+        negative.insertString(0, "-1", null);
+        assertEquals("-1", negative.getText(0, negative.getLength()));
+    }
+
+    @Test
     public void backPageFollowsTheConnectionAndAttachedCount() {
         PrinterQueueSettings page = new PrinterQueueSettings();
         wizard.addWizardPage(page);
@@ -71,6 +85,15 @@ public class PrinterQueueRulesTest {
         Gui.waitFor(() -> String.valueOf(attached.length).equals(page.getWizardService().get("attached_count")));
         Gui.click("wizard.back");
         return page.getNextWizardPage();
+    }
+
+    @Test(timeout = 20000)
+    public void backRightAfterTheUsbPageShowsStopsItsWatchdog() throws Exception {
+        ConnectUsbCable page = new ConnectUsbCable();
+        wizard.addWizardPage(page);
+        page.getWizardService().set("contype", "USB");
+        page.onWizardPageActivate();
+        page.onBack();
     }
 
     @Test

@@ -16,7 +16,8 @@ import melderia.apps.tools.cups.Cups;
 import melderia.apps.ui.framework.Gui;
 
 /**
- * The printer utility's USB path, from the licence page to Congratulations' Finish.
+ * The printer utility's USB path, from the licence page to Congratulations' Finish, which
+ * creates the queue or, with no printer to create it for, says so and waits.
  */
 public class PrinterUtilityUsbTest {
 
@@ -56,7 +57,15 @@ public class PrinterUtilityUsbTest {
         Printers.logged("browser.log", "http://www.example.com/register?model=N100");
         Gui.click("Start the printer maintenance utility now");
         assertEquals("Finish", Gui.button("wizard.next").getText());
-        Gui.click("wizard.next");
+        // unplugged before Finish: no queue, nothing started, the page stays for another Finish
+        Sim.usb();
+        Gui.clickLater("wizard.next");
+        Gui.click("OK");
+        assertTrue(program.isAlive());
+        assertFalse(Cups.isQueueNameExisting("util_usb"));
+        assertEquals("", Printers.log("maintenance.log"));
+        Printers.plugIn();
+        Gui.clickLater("wizard.next");
 
         program.join(20000);
         assertFalse(program.isAlive());

@@ -103,8 +103,9 @@ public class JTextFieldLimitFilters extends PlainDocument{
         }
         try
         {
-            // Any included_chars are added after the standard set chosen above.
-            acceptedChars = defaultCharSet + included_chars;
+            // Any included_chars are added after the standard set chosen above. An unknown set or
+            // a null included_chars throws here and falls back to ALPHA_NUMERIC.
+            acceptedChars = defaultCharSet.concat(included_chars);
         }
         catch(NullPointerException np)
         {
@@ -169,12 +170,13 @@ public class JTextFieldLimitFilters extends PlainDocument{
     {
         // Matching is by exact content, so only NUMERIC, FLOAT, ALPHA_NUMERIC and
         // ALPHA_NUMERIC_PUNC qualify. Sets built with included_chars or the String constructor
-        // never do. Each matching call appends another '-'.
+        // never do. The '-' is appended only when negatives are accepted.
         if((acceptedChars.equals("0123456789") || acceptedChars.equals("0123456789.")||
                 acceptedChars.equals("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789") || acceptedChars.equals("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789!@#$%^&*()-=+_[]{}|\\:;'<>,.?/\" ")))
         {
             negativeAccepted = negativeaccepted;
-            acceptedChars = acceptedChars + '-';
+            if (negativeaccepted)
+                acceptedChars = acceptedChars + '-';
         }
     }
 
@@ -233,8 +235,8 @@ public class JTextFieldLimitFilters extends PlainDocument{
             {
                 // Decimal dot is only allowed once
                 if (characterSet != IP_NAME) {
-                    // The new string contains a decimal dot already?
-                    if ((str.indexOf(".") != -1) && (getText(0, getLength()).indexOf(".") != -1)) {
+                    // The new string holds two dots, or a dot while the text holds one already?
+                    if ((str.indexOf(".") != str.lastIndexOf(".")) || ((str.indexOf(".") != -1) && (getText(0, getLength()).indexOf(".") != -1))) {
                         return;
                     }
                 }
@@ -300,8 +302,9 @@ public class JTextFieldLimitFilters extends PlainDocument{
             {
                 if(str.indexOf("-") != -1)
                 {
-                    // A '-' is accepted only as the first character of an insert at offset 0.
-                    if((str.indexOf("-") == 0) && (offset == 0))
+                    // A '-' is accepted only as the first and only one of an insert at offset 0,
+                    // before text that does not start with one.
+                    if((str.lastIndexOf("-") == 0) && (offset == 0) && !getText(0, getLength()).startsWith("-"))
                     {
                     }
                     else
