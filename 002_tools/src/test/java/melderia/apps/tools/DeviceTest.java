@@ -25,6 +25,7 @@ public class DeviceTest {
         Sim.removeQueue("dev_usb");
         Sim.removeQueue("dev_net");
         Sim.removeQueue("dev_other");
+        Sim.removeQueue("dev_usb2");
     }
 
     @Test
@@ -53,6 +54,11 @@ public class DeviceTest {
         List<String> supported = LSDevice.getSupportedQueues();
         assertTrue(supported.containsAll(Arrays.asList("dev_usb", "dev_net")));
         assertFalse(supported.contains("dev_other"));
+
+        // each attached printer's own queue, not only the last one's
+        assertTrue(Sim.addQueue("dev_usb2", "usb://Acme/S200", "acmes200.ppd"));
+        Sim.usb("0;" + Sim.N100 + ";" + Sim.N100_USB, "1;" + Sim.S200 + ";usb://Acme/S200");
+        assertTrue(LSDevice.getAttachedQueueNames().containsAll(Arrays.asList("dev_usb", "dev_usb2")));
 
         PrintQueueList list = new PrintQueueList();
         list.setAttachedPrinters("ModelName", Arrays.asList(Sim.N100, Sim.S200));

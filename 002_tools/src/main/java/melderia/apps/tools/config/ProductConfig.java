@@ -535,7 +535,7 @@ public class ProductConfig {
         b.append("[").append(friendlyName).append("]").append('\n');
         b.append("[").append(modelName).append("]").append('\n');
         b.append("[").append(productCode).append("]").append('\n');
-        b.append("[").append(ppd.toString()).append("]").append('\n');
+        b.append("[").append(ppd).append("]").append('\n');
         b.append("[Application List]").append('\n');
         b.append("[Count=").append(applicationList.size()).append("]").append('\n');
         for(Application app : applicationList.values()){

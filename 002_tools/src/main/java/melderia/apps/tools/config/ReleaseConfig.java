@@ -41,9 +41,9 @@ public class ReleaseConfig {
     private List<String> productIDs = new ArrayList<String>();
     /**
      * Transient, so XStream never fills it from the release file. It stays null until load runs on
-     * first use.
+     * first use, and then holds the whole list at once.
      */
-    private transient List<ProductConfig> products = null;
+    private transient volatile List<ProductConfig> products = null;
     private String driverRootPath;
     private String driverLinkPath;
     private String xPT_launcherscript;
@@ -109,7 +109,7 @@ public class ReleaseConfig {
      * Builds the list afresh on every call and skips any resource whose xml yields null.
      */
     private synchronized void load(){
-        products = new ArrayList<ProductConfig>();
+        List<ProductConfig> products = new ArrayList<ProductConfig>();
         XStream xstream = new XStream();
         xstream.alias("config", ProductConfig.class);
         xstream.registerConverter(new ProductConfigConverter());
@@ -124,6 +124,7 @@ public class ReleaseConfig {
                 products.add(pc);            
             }
         }
+        this.products = products;
     }
 
     

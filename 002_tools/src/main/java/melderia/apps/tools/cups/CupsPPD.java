@@ -44,9 +44,8 @@ public class CupsPPD
 		String ret = null;
 		if (mPPDFile != null)
 		{
-			try
+			try (BufferedReader br = new BufferedReader(new FileReader(mPPDFile)))
 			{
-				BufferedReader br = new BufferedReader(new FileReader(mPPDFile));
 				String line;
 				String pattern = "*" + keyword + ":";
 				while ((line = br.readLine()) != null)

@@ -106,9 +106,8 @@ public class Foomatic
 				ret = filePath;
 				//save to file
 				List<String> lines = r.getOutputLines();
-				try 
+				try (FileWriter writer = new FileWriter(filePath))
 				{
-					FileWriter writer = new FileWriter(filePath);
 					for (String line : lines) 
 					{
 						writer.write(line);
@@ -120,6 +119,7 @@ public class Foomatic
 				catch (Exception e)
 				{
 					e.printStackTrace();
+					ret = "";
 				}
 			}
 			else

@@ -327,17 +327,17 @@ public class LSDevice
             {
                 String[] usbToken = usbLp.split(";");
                 usbModelName = usbToken[2];
-            }
 
-            // The match needs one whitespace-separated token to equal the model field exactly. A
-            // partial URI match is not enough.
-            for ( int i = 0; i < lpStatToken.length; ++i )
-            {
-                //compare if this queue is ours
-                if ( usbModelName != null && lpStatToken[i].compareTo(usbModelName)==0 )
+                // The match needs one whitespace-separated token to equal the URI field of an
+                // attached printer exactly. A partial URI match is not enough.
+                for ( int i = 0; i < lpStatToken.length; ++i )
                 {
-                    queueNames.add(queue);
-                    break;
+                    //compare if this queue is ours
+                    if ( usbModelName != null && lpStatToken[i].compareTo(usbModelName)==0 )
+                    {
+                        queueNames.add(queue);
+                        break;
+                    }
                 }
             }
         }
@@ -914,7 +914,9 @@ public class LSDevice
             if ( ProductSpecific.isModelNameSupported(modelName) )
             {
                 String usbPort = usbToken[0];
-                // Classic ports are shown 1-based, so port "0" is listed as "Model #1".
+                // Classic ports are shown 1-based, so port "0" is listed as "Model #1"; a libusb
+                // port is listed as "Model #-1".
+                usbNumber = -1;
                 if ( !isLibUsbPort(usbPort) )
                     usbNumber = Integer.parseInt(usbPort) + 1;
 
