@@ -96,8 +96,8 @@ public class AdminPasswordDialog extends javax.swing.JDialog implements
 	 * @return The password the user entered
 	 */
 	public String getPassword() {
-		// Builds a new String from the field on every call. After Cancel the field is cleared, so
-		// this returns an empty string.
+		// Builds a new String from the field on every call. After Cancel or closing the window the
+		// field is cleared, so this returns an empty string.
 		return new String(jPasswordField1.getPassword());
 	}
 
@@ -114,6 +114,12 @@ public class AdminPasswordDialog extends javax.swing.JDialog implements
 		jPasswordField1 = new javax.swing.JPasswordField();
 
 		setDefaultCloseOperation(javax.swing.JDialog.DISPOSE_ON_CLOSE);
+		// Closing the window counts as Cancel, so the typed password is not returned.
+		addWindowListener(new java.awt.event.WindowAdapter() {
+			public void windowClosing(java.awt.event.WindowEvent evt) {
+				jPasswordField1.setText("");
+			}
+		});
 
 		java.util.ResourceBundle bundle = java.util.ResourceBundle
 				.getBundle("melderia/apps/ui/framework/FrameworkUI");
