@@ -11,6 +11,7 @@ import melderia.apps.tools.foomatic.Foomatic;
 import melderia.apps.tools.log.LogFactory;
 import melderia.apps.tools.os.LSDevice;
 import melderia.apps.tools.os.ProcessRunner;
+import melderia.apps.ui.framework.MessageBox;
 import melderia.apps.ui.framework.WizardPageAdapter;
 
 public class PrinterQueueSettings extends WizardPageAdapter {
@@ -360,7 +361,12 @@ public class PrinterQueueSettings extends WizardPageAdapter {
                 isQueueCreated = Foomatic.createCUPSQueue(trueFriendlyName, queuename, uri, description,true);
             }
             if(!isQueueCreated)
-                toolsProxy.Cups_createQueue(trueFriendlyName, queuename, uri, description);            
+                isQueueCreated = toolsProxy.Cups_createQueue(trueFriendlyName, queuename, uri, description);            
+            // Without a queue the user is told, and the page stays for another Finish.
+            if (!isQueueCreated) {
+                MessageBox.showModal(mainPanel, " ", " ", ResourceBundle.getBundle("melderia/apps/ui/printerutility/resources/bundle").getString("Queue_not_created"), 0, 0);
+                return;
+            }
         this.getWizardService().set("addedqueue", queuename);                
         }
         
