@@ -255,7 +255,7 @@ public class ConnectUsbCable extends WizardPageAdapter
     }
     
     public Object getHelp() {
-        return (String)"help topic";
+        return "help topic";
     }       
     
     public int getButtonFocus(){

@@ -71,7 +71,7 @@ public class OffWiFiIndicator extends WizardPageAdapter
     }
     
     public Object getHelp() {
-        return (String)"help topic";
+        return "help topic";
     }       
     
 }

@@ -75,7 +75,7 @@ public class PrinterQueueSettings extends WizardPageAdapter {
         
         if (GlobalState.getInstance().m_useIP == true)
         {
-            GlobalState.getInstance().m_ipaddr = ((PrinterQueueSettingsPanel)this.mainPanel).getIPaddress();
+            GlobalState.getInstance().m_ipaddr = this.mainPanel.getIPaddress();
         }    
     }
     
@@ -183,12 +183,12 @@ public class PrinterQueueSettings extends WizardPageAdapter {
         
         if (GlobalState.getInstance().m_useIP == true)
         {
-            ((PrinterQueueSettingsPanel)this.mainPanel).showIPfields(true);
+            this.mainPanel.showIPfields(true);
             
         }
         else
         {
-            ((PrinterQueueSettingsPanel)this.mainPanel).showIPfields(false);
+            this.mainPanel.showIPfields(false);
         }
     
     }
@@ -217,7 +217,7 @@ public class PrinterQueueSettings extends WizardPageAdapter {
         
         if (GlobalState.getInstance().m_useIP == true)
         {
-            GlobalState.getInstance().m_ipaddr = ((PrinterQueueSettingsPanel)this.mainPanel).getIPaddress();
+            GlobalState.getInstance().m_ipaddr = this.mainPanel.getIPaddress();
         }
         
         // If the name sanitizes to nothing, the field is cleared and the method returns before any
@@ -435,7 +435,7 @@ public class PrinterQueueSettings extends WizardPageAdapter {
         {
             if( this.mainPanel != null) {
                 String queuename = this.mainPanel.getQueueName();
-                if ((queuename != null) && (!queuename.isEmpty()) && (((PrinterQueueSettingsPanel)this.mainPanel).isvalidIPaddress()))
+                if ((queuename != null) && (!queuename.isEmpty()) && (this.mainPanel.isvalidIPaddress()))
                     return true;
                 else 
                     return false;

@@ -61,30 +61,30 @@ public class ProductConfigConverter implements Converter {
                 productConfig.setUsbBackend(reader.getValue());
             }
             else if(reader.getNodeName().equalsIgnoreCase("alignmentMethod")){
-                // Integer.valueOf throws NumberFormatException on an empty or non-numeric value.
+                // Integer.parseInt throws NumberFormatException on an empty or non-numeric value.
                 // It is not caught here, so it aborts reading the whole product.
-                productConfig.setAlignmentMethod((Integer.valueOf(reader.getValue())).intValue());
+                productConfig.setAlignmentMethod(Integer.parseInt(reader.getValue()));
             }
             else if(reader.getNodeName().equalsIgnoreCase("recoveryMethod")){
-                productConfig.setRecoveryMethod((Integer.valueOf(reader.getValue())).intValue());
+                productConfig.setRecoveryMethod(Integer.parseInt(reader.getValue()));
             }
             else if(reader.getNodeName().equalsIgnoreCase("cancelMethod")){
-                productConfig.setCancelMethod((Integer.valueOf(reader.getValue())).intValue());
+                productConfig.setCancelMethod(Integer.parseInt(reader.getValue()));
             }
             else if(reader.getNodeName().equalsIgnoreCase("isISD")){
-                productConfig.setPrinterType((Integer.valueOf(reader.getValue())).intValue());
+                productConfig.setPrinterType(Integer.parseInt(reader.getValue()));
             }
             else if(reader.getNodeName().equalsIgnoreCase("wifisupport")){
-                productConfig.setWifiSupport((Integer.valueOf(reader.getValue())).intValue());
+                productConfig.setWifiSupport(Integer.parseInt(reader.getValue()));
             }
             else if(reader.getNodeName().equalsIgnoreCase("wifiAdvanced")){
-                productConfig.setWifiAdvanced((Integer.valueOf(reader.getValue())).intValue());
+                productConfig.setWifiAdvanced(Integer.parseInt(reader.getValue()));
             }
             else if(reader.getNodeName().equalsIgnoreCase("shortcuts")){
-                productConfig.setShortcutsSupport((Integer.valueOf(reader.getValue())).intValue());
+                productConfig.setShortcutsSupport(Integer.parseInt(reader.getValue()));
             }
             else if(reader.getNodeName().equalsIgnoreCase("networkPort")){
-                productConfig.setNetworkPort((Integer.valueOf(reader.getValue())).intValue());
+                productConfig.setNetworkPort(Integer.parseInt(reader.getValue()));
             }
             else if(reader.getNodeName().equalsIgnoreCase("apps")){
                 populateApplications(reader, context, productConfig);
