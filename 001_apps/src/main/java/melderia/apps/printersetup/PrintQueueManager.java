@@ -224,7 +224,7 @@ public class PrintQueueManager extends Observable {
     	ResourceBundle bundle = ResourceBundle.getBundle("melderia/apps/ui/printerutility/resources/bundle");
     	String message = bundle.getString("Are_you_sure_delete_print_queue");
     	
-    	String choice = MessageBox.showModal(null, " ", " ", message, 4, 6);
+    	String choice = MessageBox.showModal(null, " ", " ", message, MessageBox.OK_CANCEL, MessageBox.QUESTION);
 		
     	// Only an "OK" answer deletes; any other answer sends no event.
     	if (choice.equals("OK")) {

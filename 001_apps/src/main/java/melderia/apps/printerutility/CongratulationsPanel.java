@@ -8,6 +8,7 @@ import java.util.ResourceBundle;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import melderia.apps.tools.config.ReleaseConfig;
 
@@ -88,7 +89,7 @@ public class CongratulationsPanel
         jPanel1.setBounds(0, 60, 650, 60);
 
         jLabel2.setFont(jLabel2.getFont().deriveFont(jLabel2.getFont().getStyle() & ~java.awt.Font.BOLD));
-        jLabel2.setHorizontalAlignment(0);
+        jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel2.setText(bundle.getString("Your_printer_is_now_ready_to_use_Use_the_printer_maintenance_utility"));
         jPanel2.add(jLabel2);
 

@@ -150,41 +150,41 @@ public class WSUAdvanceSetupPanel extends javax.swing.JPanel {
 		// flat code for the login component. Open/None gives 0, Open/WEP 1, Shared/WEP 1, WPA
 		// Personal/TKIP 2, WPA2-Enterprise TKIP 2 and AES 3, and RADIUS None 0 with the four
 		// RADIUS options 4 to 7. Any other pair, including no selection (-1), stays -1.
-		if((authenticationValue==0)&&(encryptionValue==0)){
+		if((authenticationValue==0)&&(encryptionValue==OPEN_NONE_ENCRYPTION_INDEX)){
 			ret =0;
 		} else
-			if ((authenticationValue==0)&&(encryptionValue==1)){
+			if ((authenticationValue==0)&&(encryptionValue==OPEN_WEP_ENCRYPTION_INDEX)){
 				ret=1;
 			} else
-				if ((authenticationValue==1)&&(encryptionValue==0)){
+				if ((authenticationValue==1)&&(encryptionValue==SHARED_WEP_ENCRYPTION_INDEX)){
 					ret=1;
 				} else
-					if ((authenticationValue==2)&&(encryptionValue==0)){
+					if ((authenticationValue==2)&&(encryptionValue==WPA_TKIP_ENCRYPTION_INDEX)){
 						ret=2;
 					}else
-						if ((authenticationValue==3)&&(encryptionValue==0)){
+						if ((authenticationValue==3)&&(encryptionValue==WPA2_TKIP_ENCRYPTION_INDEX)){
 							ret=2;
 						}else 
-							if ((authenticationValue==3)&&(encryptionValue==1)){
+							if ((authenticationValue==3)&&(encryptionValue==WPA2_AES_ENCRYPTION_INDEX)){
 								ret=3;
 							}
 							else
-								if ((authenticationValue==4)&&(encryptionValue==0)){
+								if ((authenticationValue==4)&&(encryptionValue==RADIUS_NONE_ENCRYPTION_INDEX)){
 									ret=0;
 								}else
-									if ((authenticationValue==4)&&(encryptionValue==1)){
+									if ((authenticationValue==4)&&(encryptionValue==RADIUS_WEP_STATIC_ENCRYPTION_INDEX)){
 										ret=4;
 									}
 									else
-										if ((authenticationValue==4)&&(encryptionValue==2)){
+										if ((authenticationValue==4)&&(encryptionValue==RADIUS_WEP_DYNAMIC_ENCRYPTION_INDEX)){
 											ret=5;
 										}
 										else
-											if ((authenticationValue==4)&&(encryptionValue==3)){
+											if ((authenticationValue==4)&&(encryptionValue==RADIUS_WPA_TKIP_ENCRYPTION_INDEX)){
 												ret=6;
 											}
 											else
-												if ((authenticationValue==4)&&(encryptionValue==4)){
+												if ((authenticationValue==4)&&(encryptionValue==RADIUS_WPA_AES_ENCRYPTION_INDEX)){
 													ret=7;
 												}
 		return ret;
@@ -392,25 +392,25 @@ public class WSUAdvanceSetupPanel extends javax.swing.JPanel {
 		// encryption code.
 		if(authenticationComboBox.getSelectedIndex()==0){
 			encryptionComboBox.setModel(new javax.swing.DefaultComboBoxModel<>(openMode));
-			// Open mode starts on WEP (index 1), not None.
-			encryptionComboBox.setSelectedIndex(1);
+			// Open mode starts on WEP, not None.
+			encryptionComboBox.setSelectedIndex(OPEN_WEP_ENCRYPTION_INDEX);
 		}else 
 			if(authenticationComboBox.getSelectedIndex()==1){
 				encryptionComboBox.setModel(new javax.swing.DefaultComboBoxModel<>(sharedMode));
-				encryptionComboBox.setSelectedIndex(0);
+				encryptionComboBox.setSelectedIndex(SHARED_WEP_ENCRYPTION_INDEX);
 			} else 
 				if(authenticationComboBox.getSelectedIndex()==2){
 					encryptionComboBox.setModel(new javax.swing.DefaultComboBoxModel<>(wpaPersonal));
-					encryptionComboBox.setSelectedIndex(0);
+					encryptionComboBox.setSelectedIndex(WPA_TKIP_ENCRYPTION_INDEX);
 				} else
 					if(authenticationComboBox.getSelectedIndex()==3){
 						encryptionComboBox.setModel(new javax.swing.DefaultComboBoxModel<>(wpaEnterprise));
-						encryptionComboBox.setSelectedIndex(0);
+						encryptionComboBox.setSelectedIndex(WPA2_TKIP_ENCRYPTION_INDEX);
 					} else 
 						if(authenticationComboBox.getSelectedIndex()==4){
 							encryptionComboBox.setModel(new javax.swing.DefaultComboBoxModel<>(radius));
-							// RADIUS starts on index 3, the WPA TKIP entry, not on None.
-							encryptionComboBox.setSelectedIndex(3);
+							// RADIUS starts on the WPA TKIP entry, not on None.
+							encryptionComboBox.setSelectedIndex(RADIUS_WPA_TKIP_ENCRYPTION_INDEX);
 						}
 
 	}
