@@ -114,8 +114,7 @@ public class PrintQueueManager extends Observable {
        	}
     }
     
-    public void updateList(final QueueUpdateType type) {
-    	final QueueUpdateType updateType = type;
+    public void updateList(final QueueUpdateType updateType) {
     	final PrinterSetupView view = PrinterSetupApplication.getApplication().getMainView();
     	ResourceMap res = PrinterSetupApplication.getApplication().getResourceMap();
     	
@@ -197,8 +196,7 @@ public class PrintQueueManager extends Observable {
     	setChanged();
  	    notifyObservers(EventType.PRE_QUEUE_ADD);
  	    
-    	IWizardView wizard = null;
-    	wizard = AddQueueFactory.getWizardInstance();
+    	IWizardView wizard = AddQueueFactory.getWizardInstance();
     	
     	// we are adding a queue from the PSU - these values are not determined by the wizard, must be set explicitly
     	// let WSU know we are adding a queue from the PSU

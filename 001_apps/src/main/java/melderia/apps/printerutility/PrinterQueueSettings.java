@@ -132,9 +132,7 @@ public class PrinterQueueSettings extends WizardPageAdapter {
         
         // The slots of newlist that were never filled hold '\0', and trim() strips them. Kept
         // characters never include spaces, so nothing else is trimmed.
-        String ss = new String(newlist).trim();
-        
-        return ss;
+        return new String(newlist).trim();
 
     }
     @Override
@@ -253,10 +251,8 @@ public class PrinterQueueSettings extends WizardPageAdapter {
         
         String queuename = (String) this.getWizardService().get("queuename");
         String description = (String) this.getWizardService().get("queuedesc");
-        String  rootpassword = (String) this.getWizardService().get("rootpassword");
 
-        // A missing password or description becomes "".
-        if (rootpassword == null) {rootpassword = "";}
+        // A missing description becomes "".
         if (description == null) {description = "";}
         
         String trueFriendlyName = "";

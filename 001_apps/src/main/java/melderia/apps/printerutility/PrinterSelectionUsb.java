@@ -142,10 +142,8 @@ public class PrinterSelectionUsb extends WizardPageAdapter implements Runnable {
     public void onNext()
       {
         String fName = (String)getWizardService().get("usbprinterselectedname");
-        String usbEndPointString = null;
-        
         // When no endpoint is found, usbendpoint keeps whatever value it held before.
-        usbEndPointString = LSDevice.getUSBPortFromModelName(fName);
+        String usbEndPointString = LSDevice.getUSBPortFromModelName(fName);
         
         if(usbEndPointString != null)
         {

@@ -61,8 +61,7 @@ public class toolsProxy {
       boolean ret = false;
 
       // Fetch the PPD file
-      String the_ppd_file = null;
-      the_ppd_file = ProductSpecific.getProductPPD(friendlyName);
+      String the_ppd_file = ProductSpecific.getProductPPD(friendlyName);
 
       // The queue is created only if the model's PPD path points to an existing file; otherwise
       // the result is false.

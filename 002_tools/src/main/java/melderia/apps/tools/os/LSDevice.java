@@ -253,11 +253,9 @@ public class LSDevice
     */
     public static String getUSBDeviceName(String queuename)
     {
-        String usbDeviceName = null;
-
         String usbDeviceURI = getDeviceDescription(queuename);
 
-        usbDeviceName = usbDeviceURI.substring(
+        String usbDeviceName = usbDeviceURI.substring(
                         usbDeviceURI.indexOf("/",
                             usbDeviceURI.indexOf("/",
                                 usbDeviceURI.indexOf("usb://")) + 2) + 1);
@@ -307,12 +305,10 @@ public class LSDevice
     public static List<String> getAttachedQueueNames()
     {
         List<String> queueNames = new ArrayList<String>();
-        List<String> lpStatLines = new ArrayList<String>();
-        List<String> usbLpLines = new ArrayList<String>();
         //run lpstat -v to get the listing of queueName and device
-        lpStatLines = runLPSTAT();
+        List<String> lpStatLines = runLPSTAT();
         //run the usb backend wrapper to get the attached usb printers
-        usbLpLines = runGetPrinters();
+        List<String> usbLpLines = runGetPrinters();
 
         for ( String lpStatLine : lpStatLines )
         {
@@ -413,8 +409,7 @@ public class LSDevice
         int[] usbPort = null;
 
         // this uses the .scripts/getPrinters.sh to list the attached printdevice
-        List<String> usbOutput = new ArrayList<String>();
-        usbOutput = runGetPrinters();
+        List<String> usbOutput = runGetPrinters();
 
         // Returns null, not an empty array, when the script prints nothing. Otherwise the array
         // has one slot per output line, in line order.
@@ -455,8 +450,7 @@ public class LSDevice
         List<String> uriList = new ArrayList<String>();
 
         // this uses the .scripts/getPrinters.sh to list the attached printdevice
-        List<String> usbOutput = new ArrayList<String>();
-        usbOutput = runGetPrinters();
+        List<String> usbOutput = runGetPrinters();
 
         if ( usbOutput.size() > 0 )
         {
@@ -482,9 +476,7 @@ public class LSDevice
     public static String getModelName(String queueName)
     {
         CupsPPD ppd = new CupsPPD( queueName );
-        String modelName = ppd.getAttribute("ModelName");
-
-        return modelName;
+        return ppd.getAttribute("ModelName");
     }
 
     /**
@@ -494,12 +486,11 @@ public class LSDevice
     public static List<String> getAttachedNetwork()
     {
         List<String> printerNetAttached = new ArrayList<String>();
-        List<String> resultNetAttached = new ArrayList<String>();
         String netbackend = ReleaseConfig.getnetbackend();
         String queueName = null;
         String uri = null;
 
-        resultNetAttached = runLPSTAT();
+        List<String> resultNetAttached = runLPSTAT();
         if ( resultNetAttached.size() > 0 )
         {
             for ( String result : resultNetAttached )
@@ -549,9 +540,8 @@ public class LSDevice
                                   List<String> ppdValueToMatch)
     {
         List<String> printerAttached = new ArrayList<String>();
-        List<String> resultAttached = new ArrayList<String>();
 
-        resultAttached = runLPSTAT();
+        List<String> resultAttached = runLPSTAT();
         if ( resultAttached.size() > 0 )
         {
             for ( String result : resultAttached )
@@ -611,13 +601,9 @@ public class LSDevice
     */
     public static String[] getUSBPrinterModelAttached()
     {
-        String[] usbPrinterModelAttached = null;
-        List<String> usbAttached = new ArrayList<String>();
         List<String> usbSupportedModel = new ArrayList<String>();
 
-        int counter = 0;
-
-        usbAttached = runGetPrinters();
+        List<String> usbAttached = runGetPrinters();
         if ( usbAttached.size() > 0 )
         {
             for ( String result : usbAttached )
@@ -628,15 +614,12 @@ public class LSDevice
             if ( ProductSpecific.isModelNameSupported(modelName) )
             {
                 usbSupportedModel.add(modelName);
-                counter++;
             }
             }
         } // usbAttached.size() > 0
 
         // The result is always an array, empty when nothing is attached.
-        usbPrinterModelAttached = usbSupportedModel.toArray(new String[usbSupportedModel.size()]);
-
-        return usbPrinterModelAttached;
+        return usbSupportedModel.toArray(new String[usbSupportedModel.size()]);
     }
 
     /**
@@ -650,9 +633,8 @@ public class LSDevice
     public static String getURI(String modelName)
     {
         String uri = null;
-        List<String> usbAttached = new ArrayList<String>();
 
-        usbAttached = runGetPrinters();
+        List<String> usbAttached = runGetPrinters();
         if ( usbAttached.size() > 0 )
         {
             for ( String result : usbAttached )
@@ -691,8 +673,7 @@ public class LSDevice
     {
         String usbPort = null;
         String parsedUsbPort = null;
-        List<String> usbAttached = new ArrayList<String>();
-        usbAttached = runGetPrinters();
+        List<String> usbAttached = runGetPrinters();
 
         if ( usbAttached.size() > 0 )
         {
@@ -758,9 +739,8 @@ public class LSDevice
     public static List<String> getUSBPrinterModelPortAttached()
     {
         List<String> usbPrinterModelPortAttached= new ArrayList<String>();
-        List<String> usbAttached = new ArrayList<String>();
 
-        usbAttached = runGetPrinters();
+        List<String> usbAttached = runGetPrinters();
         if ( usbAttached.size() > 0 )
         {
             for ( String result : usbAttached )
@@ -792,9 +772,8 @@ public class LSDevice
     {
         System.out.println("getUSBQueues");
         List<String> usbQueues = new ArrayList<String>();
-        List<String> queueList = new ArrayList<String>();
 
-        queueList = runLPSTAT();
+        List<String> queueList = runLPSTAT();
         if ( queueList.size() > 0 )
         {
             for ( String queue : queueList )
@@ -869,10 +848,9 @@ public class LSDevice
     public static List<String> getSupportedQueues()
     {
         List<String> queueNames  = new ArrayList<String>();
-        List<String> lpStatLines = new ArrayList<String>();
 
         //run lpstat -v to get the listing of queueName and device
-        lpStatLines = runLPSTAT();
+        List<String> lpStatLines = runLPSTAT();
 
         for ( String lpStatLine : lpStatLines )
         {
@@ -901,10 +879,9 @@ public class LSDevice
     public static List<String> getUSBModelNamePortAttached()
     {
         List<String> usbPrinterModelPortAttached = new ArrayList<String>();
-        List<String> usbAttached = new ArrayList<String>();
         int usbNumber = -1;
 
-        usbAttached = runGetPrinters();
+        List<String> usbAttached = runGetPrinters();
         if ( usbAttached.size() > 0 )
         {
         for ( String result : usbAttached )
