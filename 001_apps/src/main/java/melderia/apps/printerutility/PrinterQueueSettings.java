@@ -148,7 +148,7 @@ public class PrinterQueueSettings extends WizardPageAdapter {
     @Override
     public void onWizardPageActivate() {
         // The panel is built only on the first activation. Later activations reuse it and only
-        // call configureComponents2.
+        // call proposeQueueName.
         if (!bActivated) {
             bActivated = true;
             mainPanel = new PrinterQueueSettingsPanel(this);
@@ -168,7 +168,7 @@ public class PrinterQueueSettings extends WizardPageAdapter {
             }            
         }
         else {
-            this.mainPanel.configureComponents2();
+            this.mainPanel.proposeQueueName();
         }
         
         // Runs on every activation, so simulation mode keeps both buttons disabled even after the

@@ -103,14 +103,14 @@ public class PrinterQueueSettingsPanel extends JPanel implements DocumentListene
     {
         jLabel2.setText("<html>" + m_we_will_now + "</html>");
         jLabel3.setText("<html>" + m_print_queue_name + "</html>");
-        configureComponents2();
+        proposeQueueName();
     }
 
     /**
      * Proposes a queue name for the selected model when the name field is empty; for the later
      * activations.
      */
-    public void configureComponents2()
+    public void proposeQueueName()
     {
         String model = (String) m_parent.getWizardService().get("selectedfriendlymodelname");
         if (getQueueName().isEmpty() && model != null) {

@@ -56,14 +56,14 @@ public class PrinterSelectionAllPanel extends javax.swing.JPanel implements Mous
     
     /**
      * The order matters: initComponents creates jLabel3 before the busy icon is attached to it.
-     * jTable1 and jList1 stay null until implementCCB2 runs.
+     * jTable1 and jList1 stay null until addCards runs.
      */
     public PrinterSelectionAllPanel(PrinterSelectionAll parent) {
         super();
         this.m_parent = parent;
         initComponents();
         m_busyIcon.assignedToLabel(jLabel3);  
-        implementCCB2();
+        addCards();
         
        
     }
@@ -124,7 +124,7 @@ public class PrinterSelectionAllPanel extends javax.swing.JPanel implements Mous
         add(jLabel1);
         jLabel1.setBounds(10, 10, 570, 19);
 
-        // The cards are added later in implementCCB2; chameleon keeps a reference to this layout.
+        // The cards are added later in addCards; chameleon keeps a reference to this layout.
         jPanel_adaptiveLayer.setLayout(new CardLayout());
         add(jPanel_adaptiveLayer);
         jPanel_adaptiveLayer.setBounds(10, 110, 630, 110);
@@ -239,7 +239,7 @@ public class PrinterSelectionAllPanel extends javax.swing.JPanel implements Mous
     
     
     /**
-     * Only jTable1 and jList1 register this listener (see implementCCB2), so any source other than
+     * Only jTable1 and jList1 register this listener (see addCards), so any source other than
      * the table is treated as the list.
      */
     public void mouseClicked(MouseEvent e) {
@@ -303,22 +303,22 @@ public class PrinterSelectionAllPanel extends javax.swing.JPanel implements Mous
      * Builds both cards. The card names must match the ones passed to chameleon.show in the
      * checkbox handler. The table and list fields are taken from the cards.
      */
-    public void implementCCB2() {
+    public void addCards() {
         
         
-        allResultTable panel1 = new allResultTable();
-        supportedModelsList panel2 = new supportedModelsList();
-        panel2.initsupportedmodels();
+        allResultTable resultsCard = new allResultTable();
+        supportedModelsList modelsCard = new supportedModelsList();
+        modelsCard.initsupportedmodels();
                 
-        jPanel_adaptiveLayer.add(panel1, "allresulttable");
-        jPanel_adaptiveLayer.add(panel2, "supportedmodelslist");
+        jPanel_adaptiveLayer.add(resultsCard, "allresulttable");
+        jPanel_adaptiveLayer.add(modelsCard, "supportedmodelslist");
      
         // This cast holds because initComponents installs a CardLayout on this panel.
         chameleon = (CardLayout) jPanel_adaptiveLayer.getLayout();
         chameleon.show(jPanel_adaptiveLayer, "allresulttable");
         
-        jTable1 = panel1.getTable();
-        jList1 = panel2.getJList();    
+        jTable1 = resultsCard.getTable();
+        jList1 = modelsCard.getJList();    
         jTable1.addMouseListener(this);
         jList1.addMouseListener(this);
     }

@@ -70,13 +70,13 @@ public class PrinterSelectionNetworkPanel extends JPanel implements MouseListene
     m_parent = parent;
 
     // initComponents must run first. It creates jLabel3, which the busy icon uses, and the card
-    // container that implementCCB fills.
+    // container that addCards fills.
     initComponents();
     m_busyIcon.assignedToLabel(jLabel3);    
     
     // jTable1 and jList1 exist only after this call, so configureComponents and every listener
     // depend on it having run.
-    implementCCB();
+    addCards();
   }
   
   /**
@@ -148,7 +148,7 @@ public class PrinterSelectionNetworkPanel extends JPanel implements MouseListene
     jLabel1.setText(bundle.getString("Network_Printer_selection")); // NOI18N
     add(jLabel1);
     jLabel1.setBounds(10, 10, 600, 50);
-    // The cards are added in implementCCB, so showing a card before that call finds nothing.
+    // The cards are added in addCards, so showing a card before that call finds nothing.
     jPanel_adaptiveLayer.setLayout(new CardLayout());
     add(jPanel_adaptiveLayer);
     jPanel_adaptiveLayer.setBounds(10, 140, 620, 100);
@@ -179,7 +179,7 @@ public class PrinterSelectionNetworkPanel extends JPanel implements MouseListene
   }
   
   /**
-   * Card names here must match those used when the cards were added in implementCCB. Next follows
+   * Card names here must match those used when the cards were added in addCards. Next follows
    * the selection of whichever card becomes visible.
    */
   private void jCheckBox_useIPActionPerformed(ActionEvent evt)
@@ -328,19 +328,19 @@ public class PrinterSelectionNetworkPanel extends JPanel implements MouseListene
     /**
      * The table and list are owned by the card panels; this class only keeps references to them.
      */
-    private void implementCCB()
+    private void addCards()
     {
         // initialize panels
-        NetBackendResultTable panel1 = new NetBackendResultTable();
-        supportedModelsList    panel2 = new supportedModelsList();
+        NetBackendResultTable resultsCard = new NetBackendResultTable();
+        supportedModelsList    modelsCard = new supportedModelsList();
         
         // initialize models list:
-        panel2.initsupportedmodels();
+        modelsCard.initsupportedmodels();
 
         
         // add each panel to the card container
-        jPanel_adaptiveLayer.add(panel1,"netbackendresulttable");
-        jPanel_adaptiveLayer.add(panel2,"supportedmodelslist");
+        jPanel_adaptiveLayer.add(resultsCard,"netbackendresulttable");
+        jPanel_adaptiveLayer.add(modelsCard,"supportedmodelslist");
 
         // get card container layout
         chameleon = (CardLayout) jPanel_adaptiveLayer.getLayout();
@@ -349,10 +349,10 @@ public class PrinterSelectionNetworkPanel extends JPanel implements MouseListene
         chameleon.show(jPanel_adaptiveLayer, "netbackendresulttable");
         
         // get JTable from panel (for mousechecking capability)
-        jTable1 = panel1.getTable();
+        jTable1 = resultsCard.getTable();
         
         // get JList form panel (for mousechecking)
-        jList1 = panel2.getJList();
+        jList1 = modelsCard.getJList();
         
         // mouse checking
         jTable1.addMouseListener(this);

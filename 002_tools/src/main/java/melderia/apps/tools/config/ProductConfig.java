@@ -299,7 +299,7 @@ public class ProductConfig {
      * ProductConfigConverter calls this setter by this exact name, so renaming it means changing
      * the converter as well.
      */
-    public void setProducTID(String productID) {
+    public void setProductID(String productID) {
         this.productID = productID;
     }
 

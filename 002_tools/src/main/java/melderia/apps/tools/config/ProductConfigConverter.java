@@ -48,7 +48,7 @@ public class ProductConfigConverter implements Converter {
             }else if(reader.getNodeName().equalsIgnoreCase("vendorid")){
                 productConfig.setVendorID(reader.getValue());
             }else if(reader.getNodeName().equalsIgnoreCase("productid")){
-                productConfig.setProducTID(reader.getValue());
+                productConfig.setProductID(reader.getValue());
             }else if(reader.getNodeName().equalsIgnoreCase("productcode")){
                 productConfig.setProductCode(reader.getValue());}
              else if(reader.getNodeName().equalsIgnoreCase("ppd")){

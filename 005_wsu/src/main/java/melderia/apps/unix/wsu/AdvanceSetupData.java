@@ -48,7 +48,7 @@ public class AdvanceSetupData {
     }
 
     /** The index of the panel's authentication choice. */
-    public void setAuthenicationMode(int authenticationMode) {
+    public void setAuthenticationMode(int authenticationMode) {
         mAuthenticationMode = authenticationMode;
     }
 

@@ -455,7 +455,7 @@ public class WSUAdvanceSetupPanel extends javax.swing.JPanel {
 		// step through setssid.
 		data.setSSID(ssidlabel.getText());
 		data.setChannel(0);
-		data.setAuthenicationMode(getAuthenticationValue());
+		data.setAuthenticationMode(getAuthenticationValue());
 		data.setEncryption(getEncryptionValue());
 
 	}
