@@ -104,7 +104,7 @@ public class AbortInstallation extends javax.swing.JDialog implements
 
 		jPanel1.setLayout(new java.awt.GridBagLayout());
 
-		jLabel1.setFont(new java.awt.Font("Bitstream Vera Sans", 0, 12));
+		jLabel1.setFont(new java.awt.Font("Bitstream Vera Sans", java.awt.Font.PLAIN, 12));
 		jLabel1.setText(bundle.getString("Root_Access_Required")); // NOI18N
 		jLabel1.setPreferredSize(new java.awt.Dimension(395, 57));
 

@@ -147,7 +147,7 @@ public class AdminPasswordDialog extends javax.swing.JDialog implements
 
 		jPanel1.setLayout(new java.awt.GridBagLayout());
 
-		invalidPassword.setFont(new java.awt.Font("Dialog", 0, 12));
+		invalidPassword.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		invalidPassword.setText(bundle
 				.getString("Incorrect_password_given_please_retype")); // NOI18N
 		invalidPassword.setRequestFocusEnabled(false);
@@ -160,7 +160,7 @@ public class AdminPasswordDialog extends javax.swing.JDialog implements
 		gridBagConstraints.anchor = java.awt.GridBagConstraints.NORTH;
 		jPanel1.add(invalidPassword, gridBagConstraints);
 
-		jLabel1.setFont(new java.awt.Font("Dialog", 0, 12));
+		jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		jLabel1.setText(bundle.getString("Administrator_Password")); // NOI18N
 		jLabel1.setPreferredSize(new java.awt.Dimension(395, 57));
 		gridBagConstraints = new java.awt.GridBagConstraints();
