@@ -241,7 +241,7 @@ public class QueuePanel extends javax.swing.JPanel implements java.util.Observer
     setRequestFocusEnabled(false);
     setVerifyInputWhenFocusTarget(false);
     // Left-aligned, 12 px apart, 15 px vertical gap: 15 + 40 + 15 = 70 of the 76 px height.
-    setLayout(new FlowLayout(0, 12, 15));
+    setLayout(new FlowLayout(FlowLayout.LEFT, 12, 15));
 
     queueComboBox.setFont(new Font("Dialog", Font.PLAIN, 12));
     queueComboBox.setName("queueComboBox"); // NOI18N

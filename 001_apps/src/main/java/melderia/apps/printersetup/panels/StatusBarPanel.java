@@ -36,11 +36,11 @@ public class StatusBarPanel extends javax.swing.JPanel  {
     setMaximumSize(new Dimension(500, 25));
     setPreferredSize(new Dimension(560, 25));
     // Left-aligned with no vertical gap, so the 22 px label fits the 25 px bar.
-    setLayout(new FlowLayout(0, 3, 0));
+    setLayout(new FlowLayout(FlowLayout.LEFT, 3, 0));
 
     // Drops the bold bit and shrinks by one point, e.g. 12 becomes 11.
     statusLabel.setFont(statusLabel.getFont().deriveFont(statusLabel.getFont().getStyle() & ~Font.BOLD, statusLabel.getFont().getSize()-1));
-    statusLabel.setAlignmentX(0.5F);
+    statusLabel.setAlignmentX(CENTER_ALIGNMENT);
     statusLabel.setFocusable(false);
     statusLabel.setMaximumSize(new Dimension(500, 22));
     statusLabel.setName("statusLabel"); // NOI18N

@@ -136,14 +136,14 @@ public class TabsPanel extends javax.swing.JPanel implements java.util.Observer 
     setMaximumSize(new Dimension(500, 189));
     setPreferredSize(new Dimension(560, 189));
     // Centered, 15 px horizontal and 30 px vertical gap between the stacked buttons.
-    setLayout(new FlowLayout(1, 15, 30));
+    setLayout(new FlowLayout(FlowLayout.CENTER, 15, 30));
 
     // Drops the bold bit and grows by one point, e.g. 12 becomes 13.
     progShortcutsButton.setFont(progShortcutsButton.getFont().deriveFont(progShortcutsButton.getFont().getStyle() & ~Font.BOLD, progShortcutsButton.getFont().getSize() + 1));
     progShortcutsButton.setIcon(new ImageIcon(getClass().getResource("/melderia/apps/printersetup/resources/progshortcut32x32.png"))); // NOI18N
     ResourceBundle bundle = ResourceBundle.getBundle("melderia/apps/ui/printerutility/resources/bundle");
     progShortcutsButton.setText(bundle.getString("Programmable_Shortcuts"));
-    progShortcutsButton.setAlignmentX(0.5F);
+    progShortcutsButton.setAlignmentX(CENTER_ALIGNMENT);
     progShortcutsButton.setHorizontalAlignment(SwingConstants.LEFT);
     progShortcutsButton.setMaximumSize(new Dimension(500, 50));
     progShortcutsButton.setName("progShortcutsButton"); // NOI18N
@@ -154,7 +154,7 @@ public class TabsPanel extends javax.swing.JPanel implements java.util.Observer 
     printRegButton.setFont(printRegButton.getFont().deriveFont(printRegButton.getFont().getStyle() & ~Font.BOLD, printRegButton.getFont().getSize() + 1));
     printRegButton.setIcon(new ImageIcon(getClass().getResource("/melderia/apps/printersetup/resources/printer.png"))); // NOI18N
     printRegButton.setText(bundle.getString("Printer_registration"));
-    printRegButton.setAlignmentX(0.5F);
+    printRegButton.setAlignmentX(CENTER_ALIGNMENT);
     printRegButton.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     printRegButton.setHorizontalAlignment(SwingConstants.LEFT);
     printRegButton.setMaximumSize(new Dimension(500, 50));
