@@ -544,10 +544,10 @@ public class ProductConfig {
         b.append("[URL List]").append('\n');
         b.append("[Count=").append(urlList.size()).append("]").append('\n');
         // Each URL appears twice: first the proxy's own toString, then its full URL string.
-        for(URLProxy urlProyx : urlList.values()){
-            b.append(urlProyx.toString()).append('\n');
+        for(URLProxy urlProxy : urlList.values()){
+            b.append(urlProxy.toString()).append('\n');
             b.append("[Full URL]\n");
-            b.append("[").append(urlProyx.getURLString()).append("]\n");
+            b.append("[").append(urlProxy.getURLString()).append("]\n");
         }
 
         return b.toString();

@@ -68,7 +68,6 @@ public class CupsPPD
 						break;
 					}
 				}
-				br.close();
 			}
 			catch (IOException e)
 			{

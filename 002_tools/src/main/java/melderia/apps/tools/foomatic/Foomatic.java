@@ -114,7 +114,6 @@ public class Foomatic
 						writer.write("\n");
 					}
 					writer.write("\n");
-					writer.close();
 				}
 				catch (Exception e)
 				{
