@@ -95,12 +95,10 @@ public class ProductRegistration extends WizardPageAdapter
             getWizardService().setNextButtonEnable(false);
         }
 
-        String printer;
-        printer = (String) getWizardService().get("selectedfriendlymodelname");
+        String printer = (String) getWizardService().get("selectedfriendlymodelname");
         if (printer != null && printer.length() > 0)
             System.out.println("Model Name: " + printer);
-        String queuename;
-        queuename = (String) getWizardService().get("queuename");
+        String queuename = (String) getWizardService().get("queuename");
         if (queuename != null && queuename.length() > 0)
             System.out.println("Queue Name: " + queuename);
 

@@ -16,9 +16,9 @@ public class JTextFieldLimitFilters extends PlainDocument{
     public final static String ALPHA                = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
     public final static String NUMERIC              = "0123456789";
     public final static String FLOAT                = "0123456789.";
-    public final static String PUNCTRUATION         = "!@#$%^&*()-=+_[]{}|\\:;'<>,.?/\" ";
+    public final static String PUNCTUATION         = "!@#$%^&*()-=+_[]{}|\\:;'<>,.?/\" ";
 
-    public final static String ALPHA_NUMERIC_PUNC   = ALPHA + NUMERIC + PUNCTRUATION;
+    public final static String ALPHA_NUMERIC_PUNC   = ALPHA + NUMERIC + PUNCTUATION;
     public final static String ALPHA_NUMERIC        = ALPHA + NUMERIC;
     public final static String QUEUESTRING          = ALPHA + NUMERIC + "_-";
     public final static String QUEUESTRING_COMMA    = ALPHA + NUMERIC + "_-,"; // allow commas
