@@ -110,8 +110,7 @@ public class PrinterUtilityTest
     {
 		initializeScreens( );
 		
-		// The 10 equals m_page.length; showScreen indexes both arrays with i.
-		for( int i=0; i<10; i++ )
+		for( int i=0; i<getPages(); i++ )
 		{
 			PrinterUtilityTest.showScreen(i);
 			PrinterUtilityTest.delay(1);
